@@ -30,7 +30,7 @@ public abstract class AdmobFun implements FREFunction {
 	private static final String md5(String text) {
 		String str = "";
 		try {
-			MessageDigest digest = MessageDigest.getInstance(str);
+			MessageDigest digest = MessageDigest.getInstance("MD5");
 			digest.update(text.getBytes());
 			byte[] hash = digest.digest();
 			StringBuffer buffer = new StringBuffer();
