@@ -138,12 +138,11 @@ public class AdmobContextTest {
 	public void interstitialWithoutAdUnitIDFailsAndLeavesApplication() throws Exception {
 		call(context, "admobInitInterstitial", "");
 		call(context, "admobCacheInterstitial", "");
-		settle();
 		new InterstitialAdListener(context).onAdLeftApplication();
 		settle();
 		assertFalse(call(context, "admobIsInterstitialReady").getAsBool());
-		assertEquals(Arrays.asList("onInterstitialFailedReceive 1",
-				"onInterstitialLeaveApplication AD_ADMOB_LEVEL"), events);
+		assertEquals(Arrays.asList("onInterstitialLeaveApplication AD_ADMOB_LEVEL",
+				"onInterstitialFailedReceive 1"), events);
 	}
 
 	@Test

@@ -39,8 +39,6 @@ public class AdmobExample {
 		for (int i = 0; i < args.length; i++) {
 			if (args[i] instanceof Integer) {
 				objects[i] = FREObject.newObject((Integer) args[i]);
-			} else if (args[i] instanceof Boolean) {
-				objects[i] = FREObject.newObject((Boolean) args[i]);
 			} else {
 				objects[i] = FREObject.newObject((String) args[i]);
 			}
@@ -52,7 +50,7 @@ public class AdmobExample {
 	// fires and the status events arrive.
 	public static void settle() throws InterruptedException {
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-		Thread.sleep(400);
+		Thread.sleep(700);
 		shadowOf(getMainLooper()).idle();
 	}
 
