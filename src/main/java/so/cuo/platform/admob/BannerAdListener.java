@@ -4,6 +4,7 @@ import android.widget.AbsoluteLayout;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -72,12 +73,14 @@ public class BannerAdListener extends AdListener {
 	public void onAdLoaded() {
 		super.onAdLoaded();
 		updateBanner();
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
+		final AdView adView = context.adView;
 		TimerTask task = new TimerTask() {
 			public void run() {
+				timer.cancel();
 				String e = String.valueOf(new StringBuilder()
-						.append(context.adView.getWidth()).append("_")
-						.append(context.adView.getHeight()));
+						.append(adView.getWidth()).append("_")
+						.append(adView.getHeight()));
 				context.dispatchStatusEventAsync("onBannerReceive", e);
 			}
 		};

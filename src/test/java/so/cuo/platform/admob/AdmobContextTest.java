@@ -1,5 +1,6 @@
 package so.cuo.platform.admob;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static so.cuo.platform.admob.AdmobExample.call;
+import static org.robolectric.Shadows.shadowOf;
 import static so.cuo.platform.admob.AdmobExample.settle;
 
 import android.app.Activity;
@@ -16,6 +18,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -67,6 +70,9 @@ public class AdmobContextTest {
 		call(context, "admobShowBanner", 1, "");
 		settle();
 		assertEquals("onBannerReceive 320_50", events.get(1));
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			assertFalse(thread.getName(), thread.getName().startsWith("Timer-"));
+		}
 	}
 
 	@Test
@@ -160,6 +166,16 @@ public class AdmobContextTest {
 		assertNull(context.adView);
 		assertNull(context.interstitial);
 		assertEquals(0, content().getChildCount());
+	}
+
+	@Test
+	public void disposeRightAfterALoadStillReportsThatBanner() throws Exception {
+		call(context, "admobInitBanner", 320, 50, "banner");
+		call(context, "admobShowBanner", 5, "");
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+		context.dispose();
+		settle();
+		assertEquals(Arrays.asList("onBannerReceive 320_50"), events);
 	}
 
 	@Test
