@@ -8,8 +8,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static so.cuo.platform.admob.AdmobExample.call;
 import static org.robolectric.Shadows.shadowOf;
+import static so.cuo.platform.admob.AdmobExample.call;
 import static so.cuo.platform.admob.AdmobExample.settle;
 
 import android.app.Activity;
