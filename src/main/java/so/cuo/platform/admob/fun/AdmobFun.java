@@ -24,7 +24,7 @@ public abstract class AdmobFun implements FREFunction {
 	private static String did(Activity activity) {
 		return md5(
 				Settings.Secure.getString(activity.getContentResolver(),
-						"android_id")).toUpperCase();
+						Settings.Secure.ANDROID_ID)).toUpperCase();
 	}
 
 	private static final String md5(String text) {

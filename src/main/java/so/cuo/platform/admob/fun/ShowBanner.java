@@ -10,47 +10,48 @@ import so.cuo.platform.admob.BannerAdListener;
 public class ShowBanner extends AdmobFun {
 	public static RelativeLayout.LayoutParams getRelationParams(int type) {
 		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
-				-2, -2);
+				RelativeLayout.LayoutParams.WRAP_CONTENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		switch (type) {
 		case 1:
-			adParams.addRule(10);
-			adParams.addRule(9);
+			adParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			adParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			break;
 		case 2:
-			adParams.addRule(10, -1);
-			adParams.addRule(14, -1);
+			adParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+			adParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 			break;
 		case 3:
-			adParams.addRule(10, -1);
-			adParams.addRule(11, -1);
+			adParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+			adParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 			break;
 		case 4:
-			adParams.addRule(9, -1);
-			adParams.addRule(15, -1);
+			adParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+			adParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 			break;
 		case 5:
-			adParams.addRule(14, -1);
-			adParams.addRule(15, -1);
+			adParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+			adParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 			break;
 		case 6:
-			adParams.addRule(11, -1);
-			adParams.addRule(15, -1);
+			adParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+			adParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 			break;
 		case 7:
-			adParams.addRule(9, -1);
-			adParams.addRule(12, -1);
+			adParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+			adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 			break;
 		case 8:
-			adParams.addRule(14, -1);
-			adParams.addRule(12, -1);
+			adParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+			adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 			break;
 		case 9:
-			adParams.addRule(11, -1);
-			adParams.addRule(12, -1);
+			adParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+			adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 			break;
 		default:
-			adParams.addRule(10, -1);
-			adParams.addRule(14, -1);
+			adParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+			adParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 			break;
 		}
 		return adParams;
@@ -66,7 +67,8 @@ public class ShowBanner extends AdmobFun {
 			context.relativeLayout = new RelativeLayout(context.getActivity());
 		}
 		RelativeLayout.LayoutParams matchparent = new RelativeLayout.LayoutParams(
-				-1, -1);
+				RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT);
 		context.removeBanner();
 		context.relativeLayout.addView(context.adView,
 				getRelationParams(position));

@@ -19,9 +19,11 @@ public class ShowBannerAbsolute extends AdmobFun {
 			context.absoluteLayout = new AbsoluteLayout(context.getActivity());
 		}
 		RelativeLayout.LayoutParams matchparent = new RelativeLayout.LayoutParams(
-				-1, -1);
+				RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT);
 		AbsoluteLayout.LayoutParams adParams = new AbsoluteLayout.LayoutParams(
-				-2, -2, x, y);
+				AbsoluteLayout.LayoutParams.WRAP_CONTENT,
+				AbsoluteLayout.LayoutParams.WRAP_CONTENT, x, y);
 		context.removeBanner();
 		context.absoluteLayout.addView(context.adView, adParams);
 		context.getActivity().addContentView(context.absoluteLayout,
