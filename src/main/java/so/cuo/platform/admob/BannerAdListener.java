@@ -78,10 +78,8 @@ public class BannerAdListener extends AdListener {
 		TimerTask task = new TimerTask() {
 			public void run() {
 				timer.cancel();
-				String e = String.valueOf(new StringBuilder()
-						.append(adView.getWidth()).append("_")
-						.append(adView.getHeight()));
-				context.dispatchStatusEventAsync("onBannerReceive", e);
+				String size = adView.getWidth() + "_" + adView.getHeight();
+				context.dispatchStatusEventAsync("onBannerReceive", size);
 			}
 		};
 		timer.schedule(task, 300L);

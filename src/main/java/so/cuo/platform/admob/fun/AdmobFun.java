@@ -28,7 +28,6 @@ public abstract class AdmobFun implements FREFunction {
 	}
 
 	private static final String md5(String text) {
-		String str = "";
 		try {
 			MessageDigest digest = MessageDigest.getInstance("MD5");
 			digest.update(text.getBytes());
@@ -42,11 +41,10 @@ public abstract class AdmobFun implements FREFunction {
 				buffer.append(s);
 				i++;
 			}
-			String res = buffer.toString();
-			return res;
+			return buffer.toString();
 		} catch (NoSuchAlgorithmException e) {
 		}
-		return str;
+		return "";
 	}
 
 	@Override
@@ -69,10 +67,7 @@ public abstract class AdmobFun implements FREFunction {
 		if ((index < 0) || (index > args.length - 1) || (args[index] == null))
 			return false;
 		try {
-			FREObject object = args[index];
-			boolean bool = object
-					.getAsBool();
-			return bool;
+			return args[index].getAsBool();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (FRETypeMismatchException e) {
@@ -90,10 +85,7 @@ public abstract class AdmobFun implements FREFunction {
 		if ((index < 0) || (index > args.length - 1) || (args[index] == null))
 			return 0;
 		try {
-			FREObject object = args[index];
-			int i = object
-					.getAsInt();
-			return i;
+			return args[index].getAsInt();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (FRETypeMismatchException e) {
@@ -122,10 +114,8 @@ public abstract class AdmobFun implements FREFunction {
 					if ("true".equals(value)) {
 						builder.addTestDevice(did(AdmobExtension.context
 								.getActivity()));
-						continue;
 					} else {
 						builder.addTestDevice(value);
-						continue;
 					}
 
 				} else if (key.equals("keyword")) {
@@ -161,8 +151,7 @@ public abstract class AdmobFun implements FREFunction {
 		if ((index < 0) || (index > args.length - 1) || (args[index] == null))
 			return null;
 		try {
-			String str = args[index].getAsString();
-			return str;
+			return args[index].getAsString();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (FRETypeMismatchException e) {

@@ -19,9 +19,7 @@ public class GetScreenSize extends AdmobFun {
 			int width = metrics.widthPixels;
 			int height = metrics.heightPixels;
 			float density = metrics.density;
-			String outString = String.valueOf(new StringBuilder()
-					.append(width).append("_").append(height).append("_")
-					.append(density));
+			String outString = width + "_" + height + "_" + density;
 			result = FREObject.newObject(outString);
 		} catch (FREWrongThreadException e) {
 			e.printStackTrace();
