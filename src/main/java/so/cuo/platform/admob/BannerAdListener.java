@@ -14,7 +14,7 @@ import so.cuo.platform.admob.fun.ShowBanner;
 public class BannerAdListener extends AdListener {
 	public static boolean isFirstShow = true;
 	public static boolean isABS;
-	public static int adp;
+	public static int adPosition;
 	public static int adx;
 	public static int ady;
 	private AdmobContext context;
@@ -42,7 +42,7 @@ public class BannerAdListener extends AdListener {
 						RelativeLayout.LayoutParams.MATCH_PARENT);
 				context.removeBanner();
 				context.relativeLayout.addView(context.adView,
-						ShowBanner.getRelationParams(adp));
+						ShowBanner.getRelationParams(adPosition));
 				context.getActivity().addContentView(context.relativeLayout,
 						matchparent);
 			}

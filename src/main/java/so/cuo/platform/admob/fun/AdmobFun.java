@@ -21,7 +21,7 @@ import so.cuo.platform.admob.AdmobContext;
 import so.cuo.platform.admob.AdmobExtension;
 
 public abstract class AdmobFun implements FREFunction {
-	private static String did(Activity activity) {
+	private static String deviceId(Activity activity) {
 		return md5(
 				Settings.Secure.getString(activity.getContentResolver(),
 						Settings.Secure.ANDROID_ID)).toUpperCase();
@@ -112,7 +112,7 @@ public abstract class AdmobFun implements FREFunction {
 				String value = pair[1];
 				if (key.equals("testDeviceID")) {
 					if ("true".equals(value)) {
-						builder.addTestDevice(did(AdmobExtension.context
+						builder.addTestDevice(deviceId(AdmobExtension.context
 								.getActivity()));
 					} else {
 						builder.addTestDevice(value);

@@ -75,7 +75,7 @@ public class ShowBanner extends AdmobFun {
 		context.getActivity().addContentView(context.relativeLayout,
 				matchparent);
 		BannerAdListener.isABS = false;
-		BannerAdListener.adp = position;
+		BannerAdListener.adPosition = position;
 		context.adView.resume();
 		context.adView.loadAd(getRequest(params));
 		return null;
